@@ -15,6 +15,6 @@ public class AdController{
 	}
 	
 	public void loadAd(){
-		Log.i(TAG, "loadAd "+id);
+		Log.i(TAG,"loadAd "+id);
 	}
 }
