@@ -13,7 +13,7 @@ public class AlraNoUnity{
 	private static AlraNoUnity _instance = null;
 	public static boolean isInitializedAds = false;
 	private static String TAG =  "AlraNoUnity";
-	public AlraNoUnity(){};
+	public AlraNoUnity(){}
 	public boolean isDebug = false;
 	private AdController interstitial;
 	public AlraNoUnity(Activity act){
@@ -56,7 +56,7 @@ public class AlraNoUnity{
 						// isDebug is read when each callback fires, so setDebug called after
 						// startSession still applies here.
 						if(isDebug)
-						Log.i(TAG," ************* AlraNoUnityWrapper : onModuleLoaded() "+"Called");
+						Log.i(TAG," ************* AlraNoUnityWrapper : onModuleLoaded() Called");
 					}
 					
 					@Override
